@@ -85,16 +85,16 @@ public class ShucaiListActivity extends BaseActivity<ActivityShucaiListBinding, 
      * no rows are shown for any type.
      */
     private void initData() throws JSONException {
-        String bankeStr = ResourceUtils.readAssets2String("shucai_baike.json");
-        JSONObject jsonObject = new JSONObject(bankeStr);
-        JSONArray baikerArr = jsonObject.getJSONArray("shucaibaike");
+        String baikeStr = ResourceUtils.readAssets2String("shucai_baike.json");
+        JSONObject jsonObject = new JSONObject(baikeStr);
+        JSONArray baikeArr = jsonObject.getJSONArray("shucaibaike");
         JSONArray zhongzhiArr = jsonObject.getJSONArray("shucaizhongzhi");
         JSONArray zhishiArr = jsonObject.getJSONArray("shucaizhishi");
 
         // A type outside the three codes gives no title and no rows.
         if (mType == INTENT_KEY_BAIKE) {
             binding.setTitle("蔬菜百科");
-            recyclerJsonObjAdapter.addAllAndClear(baikerArr);
+            recyclerJsonObjAdapter.addAllAndClear(baikeArr);
         } else if (mType == INTENT_KEY_ZHONGZHI) {
             binding.setTitle("蔬菜种植");
             recyclerJsonObjAdapter.addAllAndClear(zhongzhiArr);

@@ -115,8 +115,8 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, BasePresen
 
         // The grid is rebuilt from the asset on every load, so it is the same list for every
         // video.
-        String bankeStr = ResourceUtils.readAssets2String("shucai_baike.json");
-        JSONObject jsonObjectAll = new JSONObject(bankeStr);
+        String baikeStr = ResourceUtils.readAssets2String("shucai_baike.json");
+        JSONObject jsonObjectAll = new JSONObject(baikeStr);
         recyclerJsonObjAdapter.addAllAndClear(jsonObjectAll.getJSONArray("shucaiVideo"));
         // Playback starts last, after the player, poster and grid are set.
         binding.video.startVideo();
